@@ -76,7 +76,7 @@ public class InventoryHandler implements Listener {
       String itemName = ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString(
           "Inventory Items Config." + inventoryItem + ".Item Name"));
       int itemSlot = this.plugin.getConfig().getInt("Inventory Items Config." + inventoryItem + ".Item Slot");
-      int itemData = this.plugin.getConfig().getInt("Inventory Items Config." + inventoryItem + ".Item ID.Extradata");
+      int itemData = this.plugin.getConfig().getInt("Inventory Items Config." + inventoryItem + ".Extradata");
       ItemStack invItem = new ItemStack(Material.getMaterial(itemID), 1, (short) itemData);
       ItemMeta invItemMeta = invItem.getItemMeta();
       invItemMeta.setDisplayName(itemName);
