@@ -27,7 +27,7 @@ public class EzChestTest {
 
   @Before
   public void joinSteve() throws Exception {
-    System.setOut(new PrintStream(out));
+    System.setOut(new PrintStream(out, true, "UTF-8"));
     server = new StandInServer(folder.getRoot());
     config = server.plugin.getConfig();
     server.handle("join Steve");
@@ -37,8 +37,8 @@ public class EzChestTest {
     return server.handle(line).isCancelled();
   }
 
-  private boolean shown(String text) {
-    return out.toString().contains(text);
+  private boolean shown(String text) throws Exception {
+    return out.toString("UTF-8").contains(text);
   }
 
   @Test
@@ -51,7 +51,7 @@ public class EzChestTest {
   public void joinGivesTheChestAlone() throws Exception {
     config.set("Chest Slot", 1);
     server.handle("join Steve");
-    assertTrue(out.toString().endsWith("holds 'Inventory':\n  0: ENDER_CHEST:0 '§5§lHub Menu' [§7Right-click to open]\n"));
+    assertTrue(out.toString("UTF-8").endsWith("holds 'Inventory':\n  0: ENDER_CHEST:0 '§5§lHub Menu' [§7Right-click to open]\n"));
   }
 
   @Test
