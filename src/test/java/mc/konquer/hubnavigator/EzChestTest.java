@@ -58,7 +58,7 @@ public class EzChestTest {
   public void aBadChestSlotFallsBackToTheFirst() throws Exception {
     config.set("Chest Slot", 12);
     server.handle("join Steve");
-    assertTrue(shown("told: itemslot: 0\ncancelled: false; Steve holds 'Inventory':\n  0: ENDER"));
+    assertTrue(shown("told: itemslot: 12\ncancelled: false; Steve holds 'Inventory':\n  0: ENDER"));
   }
 
   @Test

@@ -103,7 +103,7 @@ public class InventoryHandler implements Listener {
             ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Inventory Title")))) {
           // Cancelling keeps items from being taken out of the menu.
           event.setCancelled(true);
-          if ((event.getCurrentItem().getType() != Material.AIR) && (event.getCurrentItem().hasItemMeta()) && (itemName != " ")) {
+          if ((event.getCurrentItem().getType() != Material.AIR) && (event.getCurrentItem().hasItemMeta()) && (!itemName.equals(" "))) {
             List<String> navItems = this.plugin.getConfig().getStringList("Inventory Items To Show");
             // Entries are matched by translated display name, so if two share a name only the
             // first in the list runs.
@@ -144,7 +144,7 @@ public class InventoryHandler implements Listener {
   public void itemDropped(PlayerDropItemEvent event) {
     ItemStack droppedItem = event.getItemDrop().getItemStack();
     // Items without meta are skipped before the name is read.
-    if ((droppedItem.hasItemMeta()) && (droppedItem.getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Chest Name")))))
+    if ((droppedItem.hasItemMeta()) && (ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Chest Name")).equals(droppedItem.getItemMeta().getDisplayName())))
       if (!this.plugin.getConfig().getBoolean("Can Drop Chest"))
         event.setCancelled(true);
   }

@@ -46,8 +46,8 @@ public class PlayerJoin implements Listener {
     if ((itemSlot >= 1) & (itemSlot <= 9))
       itemSlot--;
     else {
-      itemSlot = 0;
       player.sendMessage("itemslot: " + itemSlot);
+      itemSlot = 0;
     }
     // For example, Chest Slot 1 goes to index 0 and 9 goes to 8, while 0 or 12 falls back to index
     // 0.
