@@ -36,12 +36,12 @@ public class PlayerJoin implements Listener {
     ArrayList<String> itemLore = new ArrayList<>();
     // The whole inventory is wiped on every join, so the chest item is all the player keeps.
     pInv.clear();
-    ItemStack EnderChest = new ItemStack(Material.getMaterial(itemID), 1, (short) itemData);
-    ItemMeta itemMeta = EnderChest.getItemMeta();
+    ItemStack chestItem = new ItemStack(Material.getMaterial(itemID), 1, (short) itemData);
+    ItemMeta itemMeta = chestItem.getItemMeta();
     itemMeta.setDisplayName(itemName);
     itemLore.add(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Chest Lore")));
     itemMeta.setLore(itemLore);
-    EnderChest.setItemMeta(itemMeta);
+    chestItem.setItemMeta(itemMeta);
     // Configured slot is a 1-based hotbar position; anything else falls back to the first slot
     if ((itemSlot >= 1) & (itemSlot <= 9))
       itemSlot--;
@@ -51,6 +51,6 @@ public class PlayerJoin implements Listener {
     }
     // For example, Chest Slot 1 goes to index 0 and 9 goes to 8, while 0 or 12 falls back to index
     // 0.
-    pInv.setItem(itemSlot, EnderChest);
+    pInv.setItem(itemSlot, chestItem);
   }
 }
