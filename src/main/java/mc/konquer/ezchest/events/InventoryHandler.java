@@ -45,7 +45,7 @@ public class InventoryHandler implements Listener {
           event.setCancelled(true);
           openInventory(event.getPlayer());
         }
-      } catch (Exception localException) {
+      } catch (Exception e) {
       }
     }
   }
@@ -136,7 +136,7 @@ public class InventoryHandler implements Listener {
           (!this.plugin.getConfig().getBoolean("Can Move Chest"))) {
         event.setCancelled(true);
       }
-    } catch (Exception localException) {
+    } catch (Exception e) {
     }
   }
 
