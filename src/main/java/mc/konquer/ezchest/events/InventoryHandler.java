@@ -53,13 +53,13 @@ public class InventoryHandler implements Listener {
   public void openInventory(Player player) {
     String inventoryTitle = ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Inventory Title"));
     // Config gives rows, and the inventory needs a slot count, so 3 rows become 27 slots.
-    int inventoryRows = this.plugin.getConfig().getInt("Inventory Rows") * 9;
-    Inventory inv = Bukkit.createInventory(null, inventoryRows, inventoryTitle);
+    int inventorySize = this.plugin.getConfig().getInt("Inventory Rows") * 9;
+    Inventory inv = Bukkit.createInventory(null, inventorySize, inventoryTitle);
     List<String> inventoryItems = this.plugin.getConfig().getStringList("Inventory Items To Show");
     if (this.plugin.getConfig().getBoolean("Use Inventoryfiller")) {
       // The filler is laid down first so that the configured items below overwrite it in their
       // slots.
-      for (int i = 1; i <= inventoryRows; i++) {
+      for (int i = 1; i <= inventorySize; i++) {
         int itemID = this.plugin.getConfig().getInt("Inventory Items Filler");
         int itemData = this.plugin.getConfig().getInt("Filler Itemdata");
         ItemStack fillerItem = new ItemStack(Material.getMaterial(itemID), 1, (short) itemData);
